@@ -33,6 +33,7 @@ public class COSorterPage extends TablePage {
 									    bundle.getString ("MajorSort"), bundle.getString ("MinorSort")});
 		mapping [0][3] = 2;
 		mapping [1][3] = 3;
+		innerDataSize = 3;
 		defaultLayout ();
 		// sort by option
 		sortOption = new JComboBox ();
