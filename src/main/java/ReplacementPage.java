@@ -287,11 +287,11 @@ public class ReplacementPage
      */
     public void setInfo (Hashtable csInfo)
     {
-        setTableData ((Vector []) csInfo.get ("REPLACEMENT_CHARS"));
-
         this.csInfo = csInfo;
         // isUTF8 must be set before the localCodeToString calls below, which depend on it.
         isUTF8 = ((String) this.csInfo.get ("NAME")).toUpperCase().endsWith("UTF8");
+
+        setTableData ((Vector []) csInfo.get ("REPLACEMENT_CHARS"));
 
         String replChar = (String) csInfo.get ("DEFAULT_REPLACEMENT_CHAR");
 

@@ -137,9 +137,9 @@ public class UniCharData extends TablePage {
 		if(!CharacterSet.isUnicode(name)) {
 			setTableData(null);
 		} else {
-			setTableData((Vector[])info.get("CLASSIFICATION"));
 			csInfo = info;
 			isUTF8 = name.endsWith("UTF8");
+			setTableData((Vector[])info.get("CLASSIFICATION"));
 		}
 	}
 	
@@ -195,7 +195,7 @@ public class UniCharData extends TablePage {
 
 	public static void main(String args[]) {
 		JFrame f = new JFrame();
-		ClassificationPage clas = new ClassificationPage();
+		UniCharData clas = new UniCharData();
 		f.getContentPane().add(clas);
 		f.pack();
 		f.setVisible(true);
