@@ -13,6 +13,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -334,5 +335,11 @@ public class COGeneralPage82 extends Page {
 	}
 
 	public static void main(String args[]){
+		JFrame jf = new JFrame();
+	    COGeneralPage82 cp = new COGeneralPage82();
+		jf.getContentPane().add("Center", cp);
+		jf.pack();
+		jf.show();
+		System.out.println(cp);
 	}
 }

@@ -20,6 +20,7 @@ import javax.swing.BoxLayout;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -450,5 +451,13 @@ public class ShowShuttle
 		return;
 	    }
 	}
+    }
+
+    public static void main (String [] args)
+    {
+        JFrame frame = new JFrame ();
+        frame.pack ();
+        frame.setVisible (true);
+        new ShowShuttle (GetInfo.sharedInstance (), frame);
     }
 }
