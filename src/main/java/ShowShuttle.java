@@ -456,7 +456,7 @@ public class ShowShuttle
     public static void main (String [] args)
     {
         JFrame frame = new JFrame ();
-        frame.pack ();
+        frame.setSize (680, 350);
         frame.setVisible (true);
         new ShowShuttle (GetInfo.sharedInstance (), frame);
     }
