@@ -203,6 +203,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
         // The abbreviation lists use a plain renderer with list colors even when selected, so a
         // selection is never highlighted; a selection there only disables Open.
         langAbrList.setCellRenderer(new MyCellRenderer());
+        langAbrList.addListSelectionListener(this);
 
         v = new Vector();
         e = info.getTerritoryBootInfo().keys();
@@ -224,6 +225,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
         Utility.sort(v);
         terrAbrList = new JList(v);
         terrAbrList.setCellRenderer(new MyCellRenderer());
+        terrAbrList.addListSelectionListener(this);
 
         v = new Vector();
         e = info.getCharSetBootInfo().keys();
@@ -290,8 +292,10 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
         if (list.getSelectedIndex() < 0)
             return;
         // Each entry is shown as name(ID), so the text before the first parenthesis is the key
-        // into the boot table. A name that itself holds "(" would be cut short here.
-        value = value.substring(0,value.indexOf('('));
+        // into the boot table. A name that itself holds "(" would be cut short here. The
+        // abbreviations have no ID.
+        if (value.indexOf('(') >= 0)
+            value = value.substring(0,value.indexOf('('));
 
         // Convert boot ID to a hex file name
         if (list == langList) {
