@@ -226,13 +226,13 @@ public class COGeneralPage82 extends Page {
 	 
 	public void setInfo(Hashtable h){
 		String str;
-		// This page reads SORT_NAME and SORT_ID, not the NAME and ID keys used by COGeneralPage.
-		str = (String) h.get("SORT_NAME");
+		// Name and ID are read under the NAME and ID keys, as COGeneralPage reads them.
+		str = (String) h.get("NAME");
 		if (str != null) {
 		    str = Utility.replace(str, "\"", "");
 		    curCO.setText(str);
 		}
-		str = (String) h.get("SORT_ID");
+		str = (String) h.get("ID");
 		if (str != null) {
 		    id.setText(str);
 		}

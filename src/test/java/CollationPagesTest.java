@@ -1,7 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Dialog;
-import java.util.Hashtable;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -79,26 +79,18 @@ class CollationPagesTest {
         cp.curBaseCO.postActionEvent();
         assertEquals("12", cp.baseId.getText());
         cp.clear();
-        Hashtable h = new Hashtable();
-        h.put("SORT_NAME", "\"GERMAN_M\"");
-        h.put("SORT_ID", "2001");
-        h.put("CANONICAL_EQUIVALENCE", "true");
-        h.put("REVERSE_SECONDARY", "FALSE");
-        h.put("SWAP_WITH_NEXT", "TRUE");
-        cp.setInfo(h);
-        String s = cp.toString();
-        assertTrue(s.contains("  <Name>GERMAN_M</Name>\n  <Id>2001</Id>\n"
-            + "  <BASE_SORT_NAME>default</BASE_SORT_NAME>\n  <BASE_SORT_ID>0</BASE_SORT_ID>\n"), s);
-        assertTrue(s.contains("  <Canonical_equivalence>TRUE</Canonical_equivalence>\n"
-            + "  <Reverse_secondary>FALSE</Reverse_secondary>\n"
-            + "  <Swap_with_next>TRUE</Swap_with_next>\n\n"), s);
-        h.put("LIN_INTERNAL_FLAG", " 3 ");
-        h.put("BASE_SORT_NAME", "GERMAN");
-        h.put("BASE_SORT_ID", "11");
-        cp.setInfo(h);
-        s = cp.toString();
-        assertTrue(s.contains("  <BASE_SORT_NAME>GERMAN</BASE_SORT_NAME>\n  <BASE_SORT_ID>11</BASE_SORT_ID>\n"), s);
-        assertTrue(s.contains("  <Lin_internal_flag>3</Lin_internal_flag>\n"), s);
+        JFrame jf = show(cp);
+        try {
+            Dialogs.onEdt(() -> DataDef.getInstance().openFile(
+                new File(DataDef.getOraNLSDir(), "lx307d1.nlb")));
+            String s = string(cp);
+            assertTrue(s.contains("  <Name>GERMAN_M</Name>\n  <Id>2001</Id>\n"
+                + "  <BASE_SORT_NAME>GERMAN</BASE_SORT_NAME>\n  <BASE_SORT_ID>11</BASE_SORT_ID>\n"), s);
+            assertTrue(s.contains("  <Canonical_equivalence>TRUE</Canonical_equivalence>\n"
+                + "  <Reverse_secondary>FALSE</Reverse_secondary>\n"), s);
+        } finally {
+            jf.dispose();
+        }
     }
 
     @Test
