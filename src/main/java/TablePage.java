@@ -182,7 +182,11 @@ public class TablePage extends Page {
 		String stored = "";
 		if (text.compareTo("") != 0) {
 			String v = (col == src) ? text : tableMapping(text, col, src);
-			stored = Utility.stripPrefix(v);
+			stored = v;
+			// A code field's "0x" or "\\u" goes only where another field shows the same column.
+			for (int c = 0; c < fields.length; c++)
+				if (c != col && mapping[0][c] == mapping[0][col])
+					stored = Utility.stripPrefix(v);
 		}
 		for (int c = 0; c < fields.length; c++) {
 			if (mapping[0][c] == mapping[0][col]) {

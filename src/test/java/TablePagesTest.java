@@ -99,7 +99,8 @@ class TablePagesTest {
         assertEquals(List.of("0x41", "A", "10", "1"), row(p, 0));
         add(p, null, null, "\u0100", "2", "3");
         assertEquals(List.of("0x0100", "\u0100", "2", "3"), fields(p));
-        add(p, "InvalidSortVal", "44", null, "0x1A", "3");
+        // a sort value keeps its "0x" in the edit row, so hex is refused, not taken as decimal
+        add(p, "InvalidSortVal", "44", null, "0x10", "3");
         add(p, "InvalidSortVal", "44", null, "1", "");
         add(p, "InvalidCp", "4g", null, "1", "3");
         add(p, "NativeDupMapErr", "\\u0042", null, "1", "3");
