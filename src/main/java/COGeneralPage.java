@@ -166,7 +166,7 @@ public class COGeneralPage extends Page {
 		}
 	    // Keeps collationID in step with the loaded ID so updateID does not allocate another one.
 	    try{
-		collationID = Integer.valueOf(str.trim()).intValue();
+		collationID = (str == null) ? -1 : Integer.valueOf(str.trim()).intValue();
 	    }catch (NumberFormatException e){
 		collationID = -1;
 	    }

@@ -76,6 +76,7 @@ public class COGeneralPage82 extends Page {
 		canonicalCBX.setSelected(false);
 		revSecCBX.setSelected(false);
 		swapCBX.setSelected(false);
+		linFlag = "";
 		repaint();
 	}
 	/**
@@ -237,7 +238,7 @@ public class COGeneralPage82 extends Page {
 		    id.setText(str);
 		}
 	    try{
-		collationID = Integer.valueOf(str.trim()).intValue();
+		collationID = (str == null) ? -1 : Integer.valueOf(str.trim()).intValue();
 	    }catch (NumberFormatException e){
 		collationID = -1;
 	    }

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Dialog;
 import java.io.File;
+import java.util.Hashtable;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -53,6 +54,12 @@ class CollationPagesTest {
             String s = string(cp);
             assertTrue(s.contains("  <Name>MYSORT</Name>\n  <Id>" + (n + 1) + "</Id>\n"), s);
             assertEquals(DataDef.getBundle().getString("InvalidSortName"), Dialogs.seen.get(0));
+            // a definition without an ID loads its name and leaves no ID
+            Hashtable h = new Hashtable();
+            h.put("NAME", "\"NOID\"");
+            Dialogs.onEdt(() -> cp.setInfo(h));
+            assertEquals("NOID", cp.curCO.getText());
+            assertEquals(-1, cp.collationID);
         } finally {
             info.newMonoLinguisticID = n;
             jf.dispose();
@@ -88,6 +95,15 @@ class CollationPagesTest {
                 + "  <BASE_SORT_NAME>GERMAN</BASE_SORT_NAME>\n  <BASE_SORT_ID>11</BASE_SORT_ID>\n"), s);
             assertTrue(s.contains("  <Canonical_equivalence>TRUE</Canonical_equivalence>\n"
                 + "  <Reverse_secondary>FALSE</Reverse_secondary>\n"), s);
+            // no ID: loads; the internal flag is written until clear drops it
+            Hashtable h = new Hashtable();
+            h.put("NAME", "NOID_M");
+            h.put("LIN_INTERNAL_FLAG", " 4 ");
+            Dialogs.onEdt(() -> cp.setInfo(h));
+            assertEquals(-1, cp.collationID);
+            assertTrue(string(cp).contains("  <Lin_internal_flag>4</Lin_internal_flag>\n"));
+            cp.clear();
+            assertFalse(string(cp).contains("Lin_internal_flag"));
         } finally {
             jf.dispose();
         }
