@@ -184,10 +184,13 @@ public class COSorterPage extends TablePage {
 		String ret = super.toString ();
 		String maj = "";
 		String min = "";
-		// Each row gives one entry in each section, and an empty table writes neither section.
+		// Each row gives one entry in each section it has a value for, so a section that the loaded
+		// sort lacks, or an empty table, is not written.
 		for (int i = 0; i < data [0].size (); i++) {
-			maj += ("    <P><F>0x" + data [0].elementAt (i) + "</F><T>" + data [1].elementAt (i) + "</T></P>\n");
-			min += ("    <P><F>0x" + data [0].elementAt (i) + "</F><T>" + data [2].elementAt (i) + "</T></P>\n");
+			if (!data [1].elementAt (i).equals (""))
+				maj += ("    <P><F>0x" + data [0].elementAt (i) + "</F><T>" + data [1].elementAt (i) + "</T></P>\n");
+			if (!data [2].elementAt (i).equals (""))
+				min += ("    <P><F>0x" + data [0].elementAt (i) + "</F><T>" + data [2].elementAt (i) + "</T></P>\n");
 		}
 		if (maj.compareTo ("") != 0)  {
 			ret += "  <major_sort>\n" + maj + "  </major_sort>\n";

@@ -120,6 +120,11 @@ class TablePagesTest {
             for (int r = 0; r < 4; r++)
                 assertEquals(orders[o][r], p.sorter.getValueAt(r, 0), "option " + o);
         }
+        // a sort with its major section alone writes no minor section
+        h.remove("MINOR_SORT");
+        p.setInfo(h);
+        assertFalse(p.toString().contains("minor_sort"), p.toString());
+        assertTrue(p.toString().contains("    <P><F>0x43</F><T>10</T></P>\n  </major_sort>\n"));
     }
 
     @Test
