@@ -259,7 +259,8 @@ public class PList extends JScrollPane{
 			 				
 			int index = list.getIndex(c);
 			
-			if(index != focusedComp)
+			// The selected row just lost its highlight above; it takes it back even if hovered last.
+			if(index != focusedComp || index == selectedIndex)
 			{
 			 	if(focusedComp >= 0)
 			 		list.setBackground(focusedComp,notFocus);
