@@ -78,14 +78,13 @@ public class Slip extends JPanel {
         JPanel panel = new JPanel();
         panel.setLayout(new GridLayout(1, 1));
         panel.add(new JLabel(comp));
-        // The label panel goes through addComponent(Component), which wraps it again and lists it
-        // in comps first. So each String or Icon takes two slots in comps: the inner panel, then
-        // the value.
+        // The label panel goes through addComponent(Component), which adds it as it is and lists
+        // it in comps first. So each String or Icon takes two slots in comps: the panel, then the
+        // value.
         addComponent(panel);
         comps.addElement(comp);
         mapping.put(comp, panel);
-        // This overwrites the panel-to-wrapper entry just made, so the inner panel now maps back
-        // to the value.
+        // The panel maps back to the value.
         mapping.put(panel, comp);
     }
 
@@ -106,7 +105,7 @@ public class Slip extends JPanel {
     //	Adds a Component to the Slip display
     //
     public void addComponent(Component comp) {
-        if ((comp instanceof javax.swing.JPanel) && (comp instanceof javax.swing.JScrollPane)) {
+        if ((comp instanceof javax.swing.JPanel) || (comp instanceof javax.swing.JScrollPane)) {
             gridbag.setConstraints(comp, c);
             add(comp, numOfComps);
         } else {
@@ -134,13 +133,13 @@ public class Slip extends JPanel {
     }
 
     /**
-     * index must name an object that has a mapping entry. Otherwise comp is null and the call
-     * below throws NullPointerException.
+     * index must name a panel, a scroll pane or an object that has a mapping entry. Otherwise comp
+     * is null and the call below throws NullPointerException.
      */
     public void setForeground(int index, Color c) {
         Object obj = getObject(index);
         Component comp;
-        if ((obj instanceof javax.swing.JPanel) && (obj instanceof javax.swing.JScrollPane)) {
+        if ((obj instanceof javax.swing.JPanel) || (obj instanceof javax.swing.JScrollPane)) {
             comp = (Component) obj;
         } else {
             comp = (Component) mapping.get(obj);
@@ -153,7 +152,7 @@ public class Slip extends JPanel {
         Object obj = getObject(index);
         Component comp;
 
-        if ((obj instanceof javax.swing.JPanel) && (obj instanceof javax.swing.JScrollPane)) {
+        if ((obj instanceof javax.swing.JPanel) || (obj instanceof javax.swing.JScrollPane)) {
             comp = (Component) obj;
         } else {
             comp = (Component) mapping.get(obj);
