@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.util.Enumeration;
@@ -382,17 +383,18 @@ public class ShowShuttle
 				{
 				    lxcc_output.append(line + "\n");
 				}
+				input.close();
 				p.waitFor();
 
 				// Clean up the file
-				p = rt.exec("rm lxcc_check.tmp");
+				new File("lxcc_check.tmp").delete();
 
 			    }
 			    catch (Exception e)
 			    {
+				lxcc_output.append(e + "\n");
 			    }
-			    // Failures are swallowed; the result dialog then shows whatever output was read
-			    // before the error.
+			    // A failure is shown in the result dialog after whatever output was read before it.
 			    return "OK";
 			}
 
@@ -448,6 +450,8 @@ public class ShowShuttle
 		}
 	    } catch (Exception e)
 	    {
+		JOptionPane.showMessageDialog (dialog, e.getMessage (), bundle.getString ("MenuConsCheck"),
+					       JOptionPane.ERROR_MESSAGE);
 		return;
 	    }
 	}
