@@ -186,7 +186,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
             // Skip entries keyed by ID
             if (!Character.isDigit(str.charAt(0)))
                 v.addElement(str + "("+
-                    (String)info.getLanguageBootInfo().get(str) + ")");
+                    info.getLanguageBootInfo().get(str) + ")");
         }
         Utility.sort(v);
         langList = new JList(v);
@@ -212,7 +212,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
             // Skip entries keyed by ID
             if (!Character.isDigit(str.charAt(0)))
                 v.addElement(str + "("+ 
-                    (String)info.getTerritoryBootInfo().get(str) + ")");
+                    info.getTerritoryBootInfo().get(str) + ")");
         }
         Utility.sort(v);
         terrList = new JList(v);
@@ -234,7 +234,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
             // Skip entries keyed by ID
             if (!Character.isDigit(str.charAt(0)))
                 v.addElement(str + "(" + 
-                    (String)info.getCharSetBootInfo().get(str) + ")");
+                    info.getCharSetBootInfo().get(str) + ")");
         }
         Utility.sort(v);
         csList = new JList(v);
@@ -247,7 +247,7 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
             // Skip entries keyed by ID
             if (!Character.isDigit(str.charAt(0)))
                 v.addElement(str + "(" + 
-                (String)info.getLinguisticBootInfo().get(str) + ")");
+                info.getLinguisticBootInfo().get(str) + ")");
         }
         Utility.sort(v);
         coList = new JList(v);

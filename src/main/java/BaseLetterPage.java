@@ -136,8 +136,8 @@ public class BaseLetterPage extends TablePage {
         // Column 0 becomes the from-value and column 1 the to-value of each pair, both with "0x"
         // added back. The section is written only when at least one row exists.
         for (int i=0;i<v[0].size();i++)
-            str+="    <P><F>0x"+(String)v[0].elementAt(i)+"</F>"+
-                        "<T>0x"+(String)v[1].elementAt(i)+"</T></P>\n";
+            str+="    <P><F>0x"+v[0].elementAt(i)+"</F>"+
+                        "<T>0x"+v[1].elementAt(i)+"</T></P>\n";
         if (str.compareTo("") != 0)
             s += "  <base_letter>\n" +str+"  </base_letter>\n";
         return s;

@@ -183,7 +183,7 @@ public class PComboBox extends JPanel{
 		
 		JPanel jIP = new JPanel();
 		jIP.setLayout(new GridLayout(1, 1));
-		JLabel l  = (JLabel)cloneJLabel(new JLabel(s));
+		JLabel l  = cloneJLabel(new JLabel(s));
 		jIP.add(l);
 		display.add(jIP, numOfItems+"");
 		l.addMouseListener(VHandler);

@@ -114,7 +114,7 @@ public class TCommonInfoPage extends Page
    public void setInfo(Hashtable info)
    {
       // Reads key COMMONLANGUAGES, the same spelling gatherInfo writes.
-      String[] langsToSet = (String[]) (String[]) info.get("commonLanguages".toUpperCase());
+      String[] langsToSet = (String[]) info.get("commonLanguages".toUpperCase());
       if (langsToSet != null)
          pickedLang = new JList(langsToSet);
       else
@@ -127,7 +127,7 @@ public class TCommonInfoPage extends Page
 
       // Reads COMMONTIMEZONES, but gatherInfo writes COMMONTIMEZONES from a different casing; both
       // uppercase to the same key.
-      String[] tzsToSet = (String[]) (String[]) info.get("commonTimezones".toUpperCase());
+      String[] tzsToSet = (String[]) info.get("commonTimezones".toUpperCase());
 
       if (tzsToSet != null)
          pickedTz = new JList(tzsToSet);
