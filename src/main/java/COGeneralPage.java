@@ -1,3 +1,4 @@
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -40,13 +41,13 @@ public class COGeneralPage extends Page {
         JLabel nameLabel = new JLabel (bundle.getString("COName"));
         nameLabel.setLabelFor(curCO);
         display(nameLabel, 0, 0, 1, new Insets(20, 0, 60, 0));
-        display(curCO, 0, 0, 0, new Insets(20, 0, 60, 0));
+        display(curCO, 0, 0, GridBagConstraints.REMAINDER, new Insets(20, 0, 60, 0));
         JLabel idLabel = new JLabel (bundle.getString("COID"));
         idLabel.setLabelFor(id);
         display(idLabel, 0, 0, 1, new Insets(0, 0, 60, 0));
-        display(id, 0, 0, 0, new Insets(0, 0, 60, 0));
+        display(id, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 0, 60, 0));
         JButton defButton = new JButton(bundle.getString("ShowExistDef"));
-		display(defButton, 0,0,0, new Insets(0, 40, 20, 0));
+		display(defButton, 0,0,GridBagConstraints.REMAINDER, new Insets(0, 40, 20, 0));
 		defButton.addActionListener(new ActionListener (){
 			public void actionPerformed(ActionEvent ae){
 				 new AvailableDef ("COLLATION", info, content);

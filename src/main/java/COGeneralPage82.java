@@ -1,4 +1,5 @@
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -51,20 +52,20 @@ public class COGeneralPage82 extends Page {
         JLabel nameLabel = new JLabel (bundle.getString("COName"));
         nameLabel.setLabelFor(curCO);
         display(nameLabel, 0, 0, 1, new Insets(0, 140, 0, 0));
-        display(curCO, 0, 0, 0, new Insets(0, 0, 0, 0));
+        display(curCO, 0, 0, GridBagConstraints.REMAINDER, new Insets(0, 0, 0, 0));
         JLabel idLabel = new JLabel (bundle.getString("COID"));
         idLabel.setLabelFor(id);
         display(idLabel, 0, 0, 1, new Insets(40, 140, 0, 0));
-        display(id, 0, 0, 0, new Insets(40, 0, 0, 0));
+        display(id, 0, 0, GridBagConstraints.REMAINDER, new Insets(40, 0, 0, 0));
         JButton defButton = new JButton(bundle.getString("ShowExistDef"));
-		display(defButton, 0,0,0, new Insets(40, 200, 0, 0));
+		display(defButton, 0,0,GridBagConstraints.REMAINDER, new Insets(40, 200, 0, 0));
 		defButton.addActionListener(new ActionListener (){
 			public void actionPerformed(ActionEvent ae){
 				 new AvailableDef ("COLLATION", info, content);
 				}        	
         });
 		
-		display(CBXPane, 0, 0, 0, new Insets(40, 20, 0, 0));
+		display(CBXPane, 0, 0, GridBagConstraints.REMAINDER, new Insets(40, 20, 0, 0));
 	}
     
 	public void clear(){

@@ -41,7 +41,7 @@ public class PList extends JScrollPane{
 
 	PList() 
 	{	
-		list = new Slip(1);
+		list = new Slip(Slip.VERTICAL);
 		notFocus = list.getBackground();
 		// Brightened label text colour used to highlight the selected or hovered row.
 		focus = (new JLabel()).getForeground().brighter();

@@ -107,7 +107,7 @@ public class ReplacementPage
         p2.add (MRChar);
 
         getConstraints().fill = GridBagConstraints.HORIZONTAL;
-        display (p2, 1.0, 0.0, 0,
+        display (p2, 1.0, 0.0, GridBagConstraints.REMAINDER,
                  new Insets (0,3,0,0));
 
         defaultLayout ();

@@ -62,15 +62,15 @@ public class TCalendarPage extends Page
       calendar.setISO(true);
 
       getConstraints().fill = GridBagConstraints.BOTH;
-      display(sWeekPanel, 1.0, 0.0, 0,
+      display(sWeekPanel, 1.0, 0.0, GridBagConstraints.REMAINDER,
             new Insets(0, 20, 20, 20)); // first day of week
-      display(buttonPanel, 1.0, 0.0, 0,
+      display(buttonPanel, 1.0, 0.0, GridBagConstraints.REMAINDER,
             new Insets(0, 20, 40, 20)); // ISO / non-ISO week choice
 
       JLabel label = new JLabel(bundle.getString("CalendarSample"));
       label.setLabelFor(calendar);
-      display(label, 1.0, 0.0, 0, new Insets(0, 20, 0, 20));
-      display(calendar, 1.0, 1.0, 0, new Insets(20, 20, 40, 20));
+      display(label, 1.0, 0.0, GridBagConstraints.REMAINDER, new Insets(0, 20, 0, 20));
+      display(calendar, 1.0, 1.0, GridBagConstraints.REMAINDER, new Insets(20, 20, 40, 20));
       // Keeps the written value matching the preselected day until a day button is clicked.
       selectedID = WeekStartsOn;
    }

@@ -51,7 +51,7 @@ public class TCommonInfoPage extends Page
       shuttleLang.add(new JLabel(bundle.getString("AvailableLanguages")), "FromHeader");
       shuttleLang.add(new JLabel(bundle.getString("CommonLanguages")), "ToHeader");
 
-      display(shuttleLang, 1.0, 1.0, 0, new Insets(2, 0, 0, 0));
+      display(shuttleLang, 1.0, 1.0, GridBagConstraints.REMAINDER, new Insets(2, 0, 0, 0));
 
       shuttleTz = new Shuttle();
       fromTz = new ListPicker(timezoneList);
@@ -61,7 +61,7 @@ public class TCommonInfoPage extends Page
       shuttleTz.add(new JLabel(bundle.getString("AvailableTimezones")), "FromHeader");
       shuttleTz.add(new JLabel(bundle.getString("CommonTimezones")), "ToHeader");
 
-      display(shuttleTz, 1.0, 1.0, 0, new Insets(2, 0, 0, 0));
+      display(shuttleTz, 1.0, 1.0, GridBagConstraints.REMAINDER, new Insets(2, 0, 0, 0));
    }
 
    /**
