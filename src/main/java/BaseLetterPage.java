@@ -23,37 +23,38 @@ public class BaseLetterPage extends TablePage {
     }
     
     /**
-     * Row acts as a direction and column picks the field. Rows 0 and 2 go from code value to
-     * display, rows 1 and 3 from glyph back to code; a case without a matching column falls into
-     * the next case. All other input is uppercased.
+     * Converts a value of column from into the form of column to. From the code columns 0 and 2
+     * a value becomes its display form or glyph, from the glyph columns 1 and 3 it goes back to
+     * code; a case without a matching to column falls into the next case. All other input is
+     * uppercased.
      */
-    public String tableMapping(String s, int row, int col) {
-        switch(row) {
+    public String tableMapping(String s, int from, int to) {
+        switch(from) {
             case 0:
-                if (col == 0) {
+                if (to == 0) {
                     if (!s.startsWith("\\u") && s.compareTo("") != 0)
                         return "\\u" + s;
                     else
                         return s;
-                } else if (col == 1)
+                } else if (to == 1)
                     return Utility.unicodeToString(s);
             case 1:
-                if (col == 0)
+                if (to == 0)
                     return Utility.stringToUnicode(s);
-                else if (col == 1)
+                else if (to == 1)
                     return s;
             case 2:
-                if (col == 2) {
+                if (to == 2) {
                     if (!s.startsWith("\\u") && s.compareTo("") != 0)
                         return "\\u" + s;
                     else
                         return s;
-                } else if (col == 3)
+                } else if (to == 3)
                     return Utility.unicodeToString(s);
             case 3:
-                if (col == 2)
+                if (to == 2)
                     return Utility.stringToUnicode(s);
-                else if (col == 3)
+                else if (to == 3)
                     return s;
         }
         return s.toUpperCase();

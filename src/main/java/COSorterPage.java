@@ -79,9 +79,9 @@ public class COSorterPage extends TablePage {
            	table.repaint ();  		
            }});
 	}
-	// converts the code point (col 0) and glyph (col 1) columns; direction 0 is to the table, 1 is from it
-    public String tableMapping (String str, int col, int to) {
-        switch (col) {
+	// converts between the code point (column 0) and glyph (column 1) columns
+    public String tableMapping (String str, int from, int to) {
+        switch (from) {
 	        case 0:
                 if (to == 0) {
                     // Adds the prefix only when missing, e.g. "41" becomes "0x41"; an empty cell

@@ -141,19 +141,19 @@ public class ReplacementPage
     }
 
     /**
-     * Converts a cell value between forms; col picks the column and indication the direction.
-     * Values not handled by a branch are returned in upper case.
+     * Converts a value of column from into the form of column to. Values not handled by a branch
+     * are returned in upper case.
      */
-    public String tableMapping (String value, int col, int indication)
+    public String tableMapping (String value, int from, int to)
     {
        
-	    // Cases 0, 1 and 2 have no break: when indication matches none of a case's branches,
-	    // control falls into the next case's tests, so for example col 0 with indication 2 is
+	    // Cases 0, 1 and 2 have no break: when column to matches none of a case's branches,
+	    // control falls into the next case's tests, so for example from 0 to 2 is
 	    // handled by case 2.
-	    switch (col)
+	    switch (from)
 	    {
 	        case 0: 
-                if (indication == 0) 
+                if (to == 0) 
                 {
                     if (value.startsWith ("\\u") || 
                         value.compareTo ("") == 0 ) 
@@ -165,21 +165,21 @@ public class ReplacementPage
                         return "\\u"+ value;
                     }
                 }
-                else if (indication == 1) 
+                else if (to == 1) 
                 {
                     return Utility.unicodeToString (value);
                 }
            case 1:
-                if (indication == 0) 
+                if (to == 0) 
                 {
                     return Utility.stringToUnicode (value);
                 }
-                else if (indication == 1) 
+                else if (to == 1) 
                 {
                     return value;
                 }
            case 2: 
-                if (indication == 2) 
+                if (to == 2) 
                 {
                     // Same rule for local codes: "41" becomes "0x41", while "0x41" and "" stay as
                     // they are.
@@ -193,16 +193,16 @@ public class ReplacementPage
                         return "0x"+ value;
                     }
                 }
-                else if (indication == 3) 
+                else if (to == 3) 
                 {
                     return Utility.localCodeToString (value, csInfo, isUTF8);
                 }
            case 3:
-                if (indication == 3) 
+                if (to == 3) 
                 {
                     return value;
                 } 
-                else if (indication == 2) 
+                else if (to == 2) 
                 {
                     return Utility.UStringToLocalCode (value, csInfo, isUTF8);
                 }

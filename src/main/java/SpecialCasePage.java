@@ -77,98 +77,98 @@ public class SpecialCasePage extends TablePage
 	//
 	//  Mapping function for this class.
 	//  
-	public String tableMapping(String val, int index1, int index2) 
+	public String tableMapping(String val, int from, int to) 
 	{
-	    switch (index1)	{
+	    switch (from)	{
             case 0:	//column 0 and 1
-                if (index2 == 0) {     //unicode value
+                if (to == 0) {     //unicode value
                     if (val.startsWith("\\u")  || 
                         (val.compareTo("") == 0))
                         return val;
                     else
                         return "\\u" + val;
                 }
-                else if (index2 == 1) {
+                else if (to == 1) {
                     return Utility.unicodeToString(val);
                 }
             case 1:
-                if (index2 == 0) {
+                if (to == 0) {
                     return Utility.stringToUnicode(val);
                 }
-                else if (index2 == 1) {
+                else if (to == 1) {
                     return val;
                 }
             case 2: //column 2 and 3
-                if (index2 == 2) {     //unicode value
+                if (to == 2) {     //unicode value
                     if (val.startsWith("\\u")  || 
                         (val.compareTo("") == 0))
                         return val;
                     else
                         return "\\u" + val;
                 }
-                else if (index2 == 3) {
+                else if (to == 3) {
                     return Utility.unicodeToString(val);
                 }
             case 3:
-                if (index2 == 2) {
+                if (to == 2) {
                     return Utility.stringToUnicode(val);
                 }
-                else if (index2 == 3) {
+                else if (to == 3) {
                     return val;
                 }
             case 4: //column 4 and 5
                 // Case 4 also serves columns 8 and 9, which exist only on the uppercase page.
-                if (index2 == 4 || index2 == 8) {     //unicode value
+                if (to == 4 || to == 8) {     //unicode value
                     if (val.startsWith("\\u")  || 
                         (val.compareTo("") == 0))
                         return val;
                     else
                         return "\\u" + val;
                 }
-                else if (index2 == 5 || index2 == 9) {
+                else if (to == 5 || to == 9) {
                     return Utility.unicodeToString(val);
                 }
             case 5:
-                if (index2 == 4) {
+                if (to == 4) {
                     return Utility.stringToUnicode(val);
                 }
-                else if (index2 == 5) {
+                else if (to == 5) {
                     return val;
                 }
             case 6:	//column 6 and 7
-                if (index2 == 6) {     //unicode value
+                if (to == 6) {     //unicode value
                     if (val.startsWith("\\u")  || 
                         (val.compareTo("") == 0))
                         return val;
                     else
                         return "\\u" + val;
                 }
-                else if (index2 == 7) {
+                else if (to == 7) {
                     return Utility.unicodeToString(val);
                 }
             case 7:
-                if (index2 == 6) {
+                if (to == 6) {
                     return Utility.stringToUnicode(val);
                 }
-                else if (index2 == 7) {
+                else if (to == 7) {
                     return val;
                 }
             case 8:	//column 8 and 9
-                if (index2 == 8) {     //unicode value
+                if (to == 8) {     //unicode value
                     if (val.startsWith("\\u")  || 
                         (val.compareTo("") == 0))
                         return val;
                     else
                         return "\\u" + val;
                 }
-                else if (index2 == 9) {
+                else if (to == 9) {
                     return Utility.unicodeToString(val);
                 }
             case 9:
-                if (index2 == 8) {
+                if (to == 8) {
                     return Utility.stringToUnicode(val);
                 }
-                else if (index2 == 9) {
+                else if (to == 9) {
                     return val;
                 }
         }

@@ -58,25 +58,25 @@ public class SpecialLetterPage extends TablePage
 	 * Only the unicode and glyph columns are converted. Sort values reach toUpperCase, which
 	 * leaves decimal digits unchanged.
 	 */
-	public String tableMapping(String val, int index1, int index2)
+	public String tableMapping(String val, int from, int to)
 	{	    
-	    switch (index1)	{
+	    switch (from)	{
             case 0:	//column 0 and 1
-                if (index2 == 0) {     //unicode value
+                if (to == 0) {     //unicode value
                     if (val.startsWith("\\u")  || 
                         (val.compareTo("") == 0))
                         return val;
                     else
                         return "\\u" + val;
                 }
-                else if (index2 == 1) {
+                else if (to == 1) {
                     return Utility.unicodeToString(val);
                 }
             case 1:
-                if (index2 == 0) {
+                if (to == 0) {
                     return Utility.stringToUnicode(val);
                 }
-                else if (index2 == 1) {
+                else if (to == 1) {
                     return val;
                 }
         }

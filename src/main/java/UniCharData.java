@@ -58,13 +58,13 @@ public class UniCharData extends TablePage {
 	/* tableMapping() will be called for all types of map info while
 	** doing the map info transfer work to the outter modules.
 	** This is for local table <--> table data info.      */
-	public String tableMapping(String src, int frTab, int colum)
+	public String tableMapping(String src, int from, int to)
 	{
 		// Cases 0 and 2 deliberately fall through to default when no column branch returns, so any
 		// other column is upper-cased.
-		switch (frTab) {
+		switch (from) {
 		case 0:
-			if (colum == 0) 
+			if (to == 0) 
 			{
 				// Adds the "0x" prefix to local code values only when it is missing. Empty cells
 				// stay empty.
@@ -73,7 +73,7 @@ public class UniCharData extends TablePage {
 				else
 					return "0x" + src;
 			}
-			else if (colum == 1)
+			else if (to == 1)
 			{
 				if (isUTF8) 
 					return Utility.stringToUnicode(Utility.UTF8ToUCS2String(src));
@@ -82,12 +82,12 @@ public class UniCharData extends TablePage {
 				else
 					return "\\u" + src;			
 			}
-			else if (colum == 2) 
+			else if (to == 2) 
 				return Utility.localCodeToString(src,csInfo,isUTF8);
 		case 2:
-			if (colum == 0)
+			if (to == 0)
 				return Utility.UStringToLocalCode(src,csInfo,isUTF8);
-			else if (colum == 2)
+			else if (to == 2)
 				return src;
 		default:
 			return src.toUpperCase();
