@@ -148,11 +148,6 @@ public class PList extends JScrollPane{
         	}
         	else if(list.getComponentCount() != 0)         	
         	{
-        		int ph = 0;       
-        		
-        		for(int i=0; i<list.getComponentCount(); i++)               	
-                          	ph += list.getComponent(i).getPreferredSize().height;		
-        		
         		int h = list.getPreferredSize().height;
         		if(h != 0)
         		{

@@ -127,12 +127,10 @@ public class Territory extends JPanel{
 	
     //
     // create the root element
-    String strID = General.toString();
-    // Overwrites the toString() result above; only the ID is used. Padding with "0000" and keeping
-    // the last four hex digits makes the name fixed width, e.g. ID 1001 gives "3e9", then
-    // "00003e9", then "03e9", so the root is "lx103e9.nlt". IDs above 0xFFFF lose their high
-    // digits.
-    strID = "0000" + Integer.toHexString(General.getID());
+    // Padding with "0000" and keeping the last four hex digits makes the name fixed width, e.g.
+    // ID 1001 gives "3e9", then "00003e9", then "03e9", so the root is "lx103e9.nlt". IDs above
+    // 0xFFFF lose their high digits.
+    String strID = "0000" + Integer.toHexString(General.getID());
     String root = "lx1" + strID.substring(strID.length()- 4) + ".nlt"; // just a temporary name
         
     header += "#   " + root + "\n";
