@@ -86,7 +86,7 @@ public class BootNLTParser10i extends BootParser {
 
                 // Each language listed for a territory gets a key language_territory_n, n in hex
                 // from 1, all mapping to the territory ID. For "A,B" and territory T this adds
-                // A_T_1 and A_T_2... no: A_T_1 and B_T_2.
+                // A_T_1 and B_T_2.
                 if (langNode != null) {
                     tmpLangName = langNode.getNodeValue();
                     int startPointer = 0;
@@ -182,8 +182,8 @@ public class BootNLTParser10i extends BootParser {
                 } catch (NumberFormatException e) {
                     intID = -1;
                 }
-                // Definitions with ID 12288 or above, and the -1 from a non-numeric ID... no, -1
-                // passes; only IDs 12288 and above are dropped from the map entirely.
+                // Only IDs 12288 and above are dropped from the map entirely; the -1 of a
+                // non-numeric ID passes.
                 if (intID < 12288) {
                     hm.put(tmpName, tmpID);
                     hm.put(tmpID, tmpName);

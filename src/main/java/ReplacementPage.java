@@ -500,9 +500,9 @@ public class ReplacementPage
     public static void main (String [] args)
     {
         JFrame frame = new JFrame ();
-        ReplacementPage insane = new ReplacementPage ();
+        ReplacementPage page = new ReplacementPage ();
 
-        frame.getContentPane().add (insane);
+        frame.getContentPane().add (page);
 
         frame.pack ();
         frame.setVisible (true);

@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the seven table pages, their edit row, buttons, refusals, setInfo and toString. */
+/** The seven table pages, their edit row, buttons, refusals, setInfo and toString. */
 class TablePagesTest {
 
     @BeforeEach

@@ -22,7 +22,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
-/** Job 1: the territory editor, its public calls, opening a definition, AvailableDef. */
+/** The territory editor, its public calls, opening a definition, AvailableDef. */
 class TerritoryTest {
     static ResourceBundle b = DataDef.getBundle();
     static String nls = System.getenv("ORA_NLS10");
