@@ -150,8 +150,8 @@ public class AvailableDef extends JDialog implements ListSelectionListener {
                 if (begin>=0) {
                     dialog.dispose();
                     String oraNLSDir=DataDef.getOraNLSDir();
-                    if (!oraNLSDir.endsWith(java.io.File.separator))
-                        oraNLSDir+=java.io.File.separator;
+                    if (!oraNLSDir.endsWith(File.separator))
+                        oraNLSDir+=File.separator;
                     filename=oraNLSDir+
                              filename.substring(begin).trim();
                     // Except when called from the open-file page, any unsaved work must be

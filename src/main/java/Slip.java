@@ -105,7 +105,7 @@ public class Slip extends JPanel {
     //	Adds a Component to the Slip display
     //
     public void addComponent(Component comp) {
-        if ((comp instanceof javax.swing.JPanel) || (comp instanceof javax.swing.JScrollPane)) {
+        if ((comp instanceof JPanel) || (comp instanceof JScrollPane)) {
             gridbag.setConstraints(comp, c);
             add(comp, numOfComps);
         } else {
@@ -139,7 +139,7 @@ public class Slip extends JPanel {
     public void setForeground(int index, Color c) {
         Object obj = getObject(index);
         Component comp;
-        if ((obj instanceof javax.swing.JPanel) || (obj instanceof javax.swing.JScrollPane)) {
+        if ((obj instanceof JPanel) || (obj instanceof JScrollPane)) {
             comp = (Component) obj;
         } else {
             comp = (Component) mapping.get(obj);
@@ -152,7 +152,7 @@ public class Slip extends JPanel {
         Object obj = getObject(index);
         Component comp;
 
-        if ((obj instanceof javax.swing.JPanel) || (obj instanceof javax.swing.JScrollPane)) {
+        if ((obj instanceof JPanel) || (obj instanceof JScrollPane)) {
             comp = (Component) obj;
         } else {
             comp = (Component) mapping.get(obj);
