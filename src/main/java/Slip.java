@@ -38,8 +38,8 @@ public class Slip extends JPanel {
     private GridBagLayout gridbag;
     private GridBagConstraints c;
     /**
-     * Two-way map between an added object and the panel that holds it. The recolour methods use it
-     * to find their target.
+     * Maps an added object to the panel that holds it (a wrapping panel also maps back to its
+     * component). The recolour methods use it to find their target.
      */
     private Hashtable mapping;
 
@@ -84,8 +84,6 @@ public class Slip extends JPanel {
         addComponent(panel);
         comps.addElement(comp);
         mapping.put(comp, panel);
-        // The panel maps back to the value.
-        mapping.put(panel, comp);
     }
 
     //
@@ -98,7 +96,6 @@ public class Slip extends JPanel {
         addComponent(panel);
         comps.addElement(comp);
         mapping.put(comp, panel);
-        mapping.put(panel, comp);
     }
 
     //
